@@ -1,0 +1,7 @@
+package com.galvolia.whitelabel.pojos;
+
+/**
+ * A chat message.
+ */
+public class Message {
+}
