@@ -1,7 +1,6 @@
 package com.galvolia.whitelabel;
 
 import android.content.Intent;
-import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -24,9 +23,9 @@ public class StartApp {
     public void start() throws Exception {
         android.app.Application application = RuntimeEnvironment.getApplication();
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
-        Class<? extends AppCompatActivity> launcher = Class.forName(launch.getComponent().getClassName())
-                .asSubclass(AppCompatActivity.class);
-        CommunicationActivity activity = (CommunicationActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+        Class<? extends CommunicationActivity> launcher = Class.forName(launch.getComponent().getClassName())
+                .asSubclass(CommunicationActivity.class);
+        CommunicationActivity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
         TextView message = activity.findViewById(R.id.text_no_communication_box);
         System.out.println("Action bar title: " + activity.getSupportActionBar().getTitle());
