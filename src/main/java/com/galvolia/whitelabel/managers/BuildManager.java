@@ -268,7 +268,7 @@ public class BuildManager {
     public String getActionLinkText() {
         HashMap<String, AppPublicBuildResponse.LabelData> map = getLabelAlias();
         if(map == null) {
-            return mContext.getString(R.string.title_activity_admins);
+            return mContext.getString(R.string.title_action_link);
         }
         return map.get("action_link").getName();
     }

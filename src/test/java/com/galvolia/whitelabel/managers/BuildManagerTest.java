@@ -84,7 +84,7 @@ public class BuildManagerTest {
         assertEquals("Social Links", mBuildManager.getSocialLinkText());
         assertEquals("Conversations", mBuildManager.getConversationsText());
         assertEquals("Booking", mBuildManager.getBookingText());
-        assertEquals("Admins", mBuildManager.getActionLinkText());
+        assertEquals("Action Link", mBuildManager.getActionLinkText());
 
         mRemoteData.storeBuildData(BUILD);
         assertEquals("News", mBuildManager.getFeedsText());
