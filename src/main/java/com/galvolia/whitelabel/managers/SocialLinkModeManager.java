@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 
 import com.galvolia.whitelabel.R;
 import com.galvolia.whitelabel.events.UserSelectedLink;
@@ -22,7 +23,7 @@ public class SocialLinkModeManager extends CommunicationModeManager {
      * Returned as this mode's drawer gravity and also used to test whether that drawer is open.
      * Both uses must keep the same value.
      */
-    public static final int DRAWER_GRAVITY_SOCIAL_LINKS = 3;
+    public static final int DRAWER_GRAVITY_SOCIAL_LINKS = Gravity.LEFT;
 
     private final CharSequence mSocialTitle;
 
